@@ -29,6 +29,7 @@ public class UtilParametrosApp {
 
         parametrosApp.setMostrarPantallaConfiguracion(Constantes.mostrarPantallaConfiguracion);
         parametrosApp.setIdioma(Constantes.idioma);
+        parametrosApp.setSegundosParaContestarCadaPregunta(Constantes.segundosParaContestarCadaPregunta);
 
         parametrosApp.setBuscaImagenPorTexto(Constantes.setBuscaImagenPorTexto);
         parametrosApp.setProporcionAnchoImagenRespectoAlAnchoPantalla(Constantes.proporcionAnchoImagenRespectoAlAnchoPantalla);

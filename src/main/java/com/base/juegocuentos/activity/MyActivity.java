@@ -1,0 +1,97 @@
+package com.base.juegocuentos.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Toast;
+
+import com.base.juegocuentos.R;
+import com.base.juegocuentos.util.ParametrosApp;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Base de las pantallas de la libreria: tamano de pantalla, lanzar otra pantalla con datos,
+ * avisos y la barra de navegacion superior.
+ */
+public class MyActivity extends Activity {
+
+	protected int anchoPantalla;
+	protected int altoPantalla;
+
+	public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp) {
+		super.onCreate(savedInstanceState);
+
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		anchoPantalla = metrics.widthPixels;
+		altoPantalla = metrics.heightPixels;
+	}
+
+	public int getAnchoPantalla() {
+		return anchoPantalla;
+	}
+
+	/**
+	 * Arranca destino con cada entrada de extras como extra del Intent, con la misma clave. Una
+	 * clase null no arranca nada (las apps pasan null en los huecos que no usan).
+	 */
+	public void cargarActivity(Activity origen, Class<?> destino, Map<String, Serializable> extras, String mensajeCargando) {
+		if (destino == null) {
+			return;
+		}
+		Intent intent = new Intent(origen, destino);
+		for (Map.Entry<String, Serializable> extra : extras.entrySet()) {
+			intent.putExtra(extra.getKey(), extra.getValue());
+		}
+		Toast.makeText(origen, mensajeCargando, Toast.LENGTH_SHORT).show();
+		origen.startActivity(intent);
+	}
+
+	/**
+	 * Aviso de un solo boton. idIcono -1 o 0: sin icono.
+	 */
+	public void generarAlert(String titulo, String mensaje, int idIcono, String textoBoton, boolean cancelable, DialogInterface.OnClickListener listener) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(titulo);
+		builder.setMessage(mensaje);
+		if (idIcono > 0) {
+			builder.setIcon(idIcono);
+		}
+		builder.setCancelable(cancelable);
+		builder.setPositiveButton(textoBoton, listener);
+		builder.show();
+	}
+
+	/**
+	 * Aviso con Aceptar y Cancelar; alAceptar se ejecuta solo con Aceptar.
+	 */
+	public void generarAlertOKCancel(String titulo, String mensaje, int idIcono, DialogInterface.OnClickListener alAceptar) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(titulo);
+		builder.setMessage(mensaje);
+		if (idIcono > 0) {
+			builder.setIcon(idIcono);
+		}
+		builder.setPositiveButton(android.R.string.ok, alAceptar);
+		builder.setNegativeButton(android.R.string.cancel, null);
+		builder.show();
+	}
+
+	/**
+	 * El boton volver de la barra superior cierra la pantalla.
+	 */
+	public void setNavegacionSuperior() {
+		findViewById(R.id.buttonVolver).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+}

@@ -1,0 +1,287 @@
+package com.base.juegocuentos.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.base.juegocuentos.R;
+import com.base.juegocuentos.bd.FichasMapaDAO;
+import com.base.juegocuentos.bd.TemaDAO;
+import com.base.juegocuentos.persistence.FichaMapa;
+import com.base.juegocuentos.util.ParametrosApp;
+import com.base.juegocuentos.util.Utilidades;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Mapa que se desplaza en horizontal, hermano de MyMapaMueveFichasActivity: las imagenes del mapa
+ * son cuadrados del alto libre bajo la barra superior, una junto a otra, y las fichas de
+ * FichasMapa van en sus posicionX/posicionY en pixeles de esa tira (las que imprime
+ * MyMapaMueveFichasActivity). Se desplaza arrastrando el mapa o con la seekBar.
+ */
+public class MyMapaJuegosActivity extends MyActivity {
+
+	private ParametrosApp parametrosApp;
+	private Class<?> classJuego;
+
+	private List<ImageView> imagenesMapa;
+	private List<Button> imagenesFicha = new ArrayList<Button>();
+	private SeekBar seekBar;
+	private float positionScrollX = 0;
+	private boolean mapaPublicado = false;
+	private int tamanoBoton;
+
+	public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp, Class<?> classJuego) {
+		super.onCreate(savedInstanceState, parametrosApp);
+
+		setContentView(R.layout.activity_mapa_juegos);
+
+		setNavegacionSuperior();
+
+		this.parametrosApp = parametrosApp;
+		this.classJuego = classJuego;
+
+		Button buttonLimpiar = (Button) findViewById(R.id.buttonLimpiarPaginas);
+		Utilidades.escalarView(buttonLimpiar, anchoPantalla / 15, anchoPantalla / 15);
+		buttonLimpiar.setVisibility(View.VISIBLE);
+		buttonLimpiar.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				preguntarLimpiarMapa();
+			}
+		});
+
+		// La posicion de la seekBar es el desplazamiento del mapa en pixeles.
+		seekBar = (SeekBar) findViewById(R.id.seekBar);
+		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+				if (fromUser && mapaPublicado) {
+					desplazarMapa(progress - getDesplazamiento());
+				}
+			}
+
+			@Override
+			public void onStartTrackingTouch(SeekBar bar) {
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar bar) {
+			}
+		});
+	}
+
+	/**
+	 * De vuelta de un juego se repintan las fichas con sus estados nuevos.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (mapaPublicado) {
+			publicarFichas();
+		}
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+
+		// El alto de la barra superior solo se conoce tras el layout, y el mapa se publica una vez.
+		if (!mapaPublicado) {
+			mapaPublicado = true;
+			Rect rectf = new Rect();
+			findViewById(R.id.barraBotoneraSuperiorNavegacion).getDrawingRect(rectf);
+			int bottomBotoneraSuperior = rectf.bottom;
+			// Cada imagen es un cuadrado del alto que queda bajo la barra, como en la herramienta
+			// de colocar fichas.
+			int heightMapa = altoPantalla - bottomBotoneraSuperior;
+			imagenesMapa = new ArrayList<ImageView>();
+			for (int i = 1; i <= parametrosApp.getNumeroImagenesMapa(); i++) {
+				String nombre = "mapa_juego_0" + i;
+				if (i >= 10) {
+					nombre = "mapa_juego_" + i;
+				}
+				imagenesMapa.add(publicarMapa((i - 1) * heightMapa, bottomBotoneraSuperior, heightMapa, Utilidades.getIdDrawable(this, nombre)));
+			}
+
+			tamanoBoton = heightMapa / 6;
+			seekBar.setMax(heightMapa * parametrosApp.getNumeroImagenesMapa() - anchoPantalla);
+			publicarFichas();
+		}
+	}
+
+	private ImageView publicarMapa(int x, int y, int lado, int resourceImagen) {
+		ImageView imagenMapa = new ImageView(this);
+		imagenMapa.setScaleType(ImageView.ScaleType.FIT_XY);
+		imagenMapa.setImageResource(resourceImagen);
+
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(lado, lado);
+		params.leftMargin = x;
+		params.topMargin = y;
+		params.gravity = Gravity.LEFT | Gravity.TOP;
+		addContentView(imagenMapa, params);
+
+		imagenMapa.setOnTouchListener(moverElementos);
+
+		return imagenMapa;
+	}
+
+	private void publicarFichas() {
+		for (Button b : imagenesFicha) {
+			((ViewGroup) b.getParent()).removeView(b);
+		}
+		imagenesFicha.clear();
+
+		int desplazamiento = getDesplazamiento();
+		for (FichaMapa fichaMapa : new FichasMapaDAO(this).getFichas()) {
+			imagenesFicha.add(publicarBoton(fichaMapa, desplazamiento));
+		}
+	}
+
+	/**
+	 * Como MyMapaMueveFichasActivity.publicarBoton, corrida a la izquierda lo que este desplazado
+	 * el mapa.
+	 */
+	private Button publicarBoton(final FichaMapa fichaMapa, int desplazamiento) {
+		Button b = new Button(this);
+
+		if (fichaMapa.getEstado() == 1) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_no_disponible);
+		} else if (fichaMapa.getEstado() == 0) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_disponible);
+		} else if (fichaMapa.getEstado() == 2) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_realizado);
+		}
+
+		b.setText(fichaMapa.getTexto());
+		b.setTextSize(18);
+		b.setTextColor(Color.BLACK);
+
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(tamanoBoton, tamanoBoton);
+		params.leftMargin = fichaMapa.getPosicionX() - desplazamiento;
+		params.topMargin = fichaMapa.getPosicionY();
+		params.gravity = Gravity.LEFT | Gravity.TOP;
+		addContentView(b, params);
+
+		// Una ficha bloqueada (estado 1) no responde.
+		if (fichaMapa.getEstado() == 0 || fichaMapa.getEstado() == 2) {
+			b.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					jugarFicha(fichaMapa);
+				}
+			});
+		}
+
+		return b;
+	}
+
+	/**
+	 * Pixeles que el mapa esta corrido a la izquierda (0 al principio).
+	 */
+	private int getDesplazamiento() {
+		return -((FrameLayout.LayoutParams) imagenesMapa.get(0).getLayoutParams()).leftMargin;
+	}
+
+	/**
+	 * Mueve mapa y fichas deslizarX pixeles a la izquierda (a la derecha si es negativo).
+	 */
+	private void desplazarMapa(float deslizarX) {
+		for (ImageView imagenMapa : imagenesMapa) {
+			moverView(imagenMapa, deslizarX);
+		}
+		for (Button imagenFicha : imagenesFicha) {
+			moverView(imagenFicha, deslizarX);
+		}
+	}
+
+	private void moverView(View v, float coordenadaX) {
+		FrameLayout.LayoutParams layoutParamsMover = (FrameLayout.LayoutParams) v.getLayoutParams();
+		layoutParamsMover.leftMargin = layoutParamsMover.leftMargin - (int) coordenadaX;
+		v.setLayoutParams(layoutParamsMover);
+	}
+
+	/**
+	 * La regla de MyMapaMueveFichasActivity.moverElementos: solo cuentan movimientos de mas de
+	 * 20 px y el mapa no pasa de sus bordes. Tras cada movimiento el punto de partida pasa a ser
+	 * donde esta el dedo, asi el mapa sigue al dedo.
+	 */
+	private View.OnTouchListener moverElementos = new View.OnTouchListener() {
+		@Override
+		public boolean onTouch(View view, MotionEvent event) {
+			switch (event.getAction() & MotionEvent.ACTION_MASK) {
+			case MotionEvent.ACTION_DOWN:
+				positionScrollX = event.getRawX();
+				break;
+			case MotionEvent.ACTION_MOVE:
+				float deslizarX = positionScrollX - event.getRawX();
+				boolean modificado = false;
+				if (deslizarX < -20) {
+					// el dedo va a la derecha: el mapa no pasa del borde izquierdo
+					int margenPantallaIzquierdo = ((FrameLayout.LayoutParams) imagenesMapa.get(0).getLayoutParams()).leftMargin;
+					if ((margenPantallaIzquierdo * -1) + deslizarX < 20) {
+						deslizarX = margenPantallaIzquierdo;
+					}
+					modificado = true;
+				} else if (deslizarX > 20) {
+					// el dedo va a la izquierda: el mapa no pasa del borde derecho
+					FrameLayout.LayoutParams layoutParamsMapa = (FrameLayout.LayoutParams) imagenesMapa.get(imagenesMapa.size() - 1).getLayoutParams();
+					float margenPantallaDerecho = layoutParamsMapa.leftMargin + layoutParamsMapa.width;
+					if ((margenPantallaDerecho - deslizarX) < anchoPantalla) {
+						deslizarX = margenPantallaDerecho - anchoPantalla;
+					}
+					modificado = true;
+				}
+
+				if (modificado) {
+					desplazarMapa(deslizarX);
+					positionScrollX = event.getRawX();
+					seekBar.setProgress(getDesplazamiento());
+				}
+				break;
+			}
+			return true;
+		}
+	};
+
+	private void jugarFicha(FichaMapa fichaMapa) {
+		if (parametrosApp.isVibrarFichasMapa()) {
+			((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
+		}
+
+		// El tema de una ficha es el de id igual a su idJuego.
+		Map<String, Serializable> datos = new HashMap<String, Serializable>();
+		datos.put("fichaMapaSeleccionado", fichaMapa);
+		datos.put("temaSeleccionado", new TemaDAO(this, parametrosApp).getTema(fichaMapa.getIdJuego()));
+		cargarActivity(this, classJuego, datos, getString(R.string.cargando));
+	}
+
+	private void preguntarLimpiarMapa() {
+		generarAlertOKCancel(getString(R.string.tituloLimpiarMapa), getString(R.string.mensajeLimpiarMapa), -1,
+				new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						new FichasMapaDAO(MyMapaJuegosActivity.this).limpiarFichas(parametrosApp.getNumeroDeFichasDesbloqueadasAlLimpiarMapa());
+						// Sin mapa publicado aun, las fichas saldran ya limpias al publicarlo.
+						if (mapaPublicado) {
+							publicarFichas();
+						}
+					}
+				});
+	}
+}
