@@ -2,17 +2,23 @@ package com.base.juegocuentos.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Toast;
 
 import com.base.juegocuentos.R;
+import com.base.juegocuentos.bd.FichasMapaDAO;
+import com.base.juegocuentos.bd.TemaDAO;
+import com.base.juegocuentos.persistence.FichaMapa;
 import com.base.juegocuentos.util.ParametrosApp;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -93,5 +99,34 @@ public class MyActivity extends Activity {
 				finish();
 			}
 		});
+	}
+
+	/**
+	 * Ficha pulsada en un mapa: vibra si la app lo pide y abre el juego con la ficha y su tema (el
+	 * de id igual a su idJuego).
+	 */
+	protected void jugarFicha(FichaMapa fichaMapa, ParametrosApp parametrosApp, Class<?> classJuego) {
+		if (parametrosApp.isVibrarFichasMapa()) {
+			((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
+		}
+
+		Map<String, Serializable> datos = new HashMap<String, Serializable>();
+		datos.put("fichaMapaSeleccionado", fichaMapa);
+		datos.put("temaSeleccionado", new TemaDAO(this, parametrosApp).getTema(fichaMapa.getIdJuego()));
+		cargarActivity(this, classJuego, datos, getString(R.string.cargando));
+	}
+
+	/**
+	 * Boton limpiar de un mapa: tras Aceptar las fichas vuelven al principio y se ejecuta alLimpiar.
+	 */
+	protected void preguntarLimpiarMapa(final ParametrosApp parametrosApp, final Runnable alLimpiar) {
+		generarAlertOKCancel(getString(R.string.tituloLimpiarMapa), getString(R.string.mensajeLimpiarMapa), -1,
+				new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						new FichasMapaDAO(MyActivity.this).limpiarFichas(parametrosApp.getNumeroDeFichasDesbloqueadasAlLimpiarMapa());
+						alLimpiar.run();
+					}
+				});
 	}
 }

@@ -1,11 +1,8 @@
 package com.base.juegocuentos.activity;
 
-import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,16 +14,12 @@ import android.widget.SeekBar;
 
 import com.base.juegocuentos.R;
 import com.base.juegocuentos.bd.FichasMapaDAO;
-import com.base.juegocuentos.bd.TemaDAO;
 import com.base.juegocuentos.persistence.FichaMapa;
 import com.base.juegocuentos.util.ParametrosApp;
 import com.base.juegocuentos.util.Utilidades;
 
-import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Mapa que se desplaza en horizontal, hermano de MyMapaMueveFichasActivity: las imagenes del mapa
@@ -62,7 +55,15 @@ public class MyMapaJuegosActivity extends MyActivity {
 		buttonLimpiar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				preguntarLimpiarMapa();
+				preguntarLimpiarMapa(parametrosApp, new Runnable() {
+					@Override
+					public void run() {
+						// Sin mapa publicado aun, las fichas saldran ya limpias al publicarlo.
+						if (mapaPublicado) {
+							publicarFichas();
+						}
+					}
+				});
 			}
 		});
 
@@ -183,7 +184,7 @@ public class MyMapaJuegosActivity extends MyActivity {
 			b.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					jugarFicha(fichaMapa);
+					jugarFicha(fichaMapa, parametrosApp, classJuego);
 				}
 			});
 		}
@@ -258,30 +259,4 @@ public class MyMapaJuegosActivity extends MyActivity {
 			return true;
 		}
 	};
-
-	private void jugarFicha(FichaMapa fichaMapa) {
-		if (parametrosApp.isVibrarFichasMapa()) {
-			((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
-		}
-
-		// El tema de una ficha es el de id igual a su idJuego.
-		Map<String, Serializable> datos = new HashMap<String, Serializable>();
-		datos.put("fichaMapaSeleccionado", fichaMapa);
-		datos.put("temaSeleccionado", new TemaDAO(this, parametrosApp).getTema(fichaMapa.getIdJuego()));
-		cargarActivity(this, classJuego, datos, getString(R.string.cargando));
-	}
-
-	private void preguntarLimpiarMapa() {
-		generarAlertOKCancel(getString(R.string.tituloLimpiarMapa), getString(R.string.mensajeLimpiarMapa), -1,
-				new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						new FichasMapaDAO(MyMapaJuegosActivity.this).limpiarFichas(parametrosApp.getNumeroDeFichasDesbloqueadasAlLimpiarMapa());
-						// Sin mapa publicado aun, las fichas saldran ya limpias al publicarlo.
-						if (mapaPublicado) {
-							publicarFichas();
-						}
-					}
-				});
-	}
 }

@@ -274,6 +274,7 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 	            	for (Button imagenFicha : imagenesFicha) {
 	            		moverView(imagenFicha, deslizarX);
 	            	}
+	            	positionScrollX = event.getRawX();
             		
 	            }
 	            

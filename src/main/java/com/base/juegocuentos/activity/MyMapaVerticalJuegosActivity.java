@@ -1,10 +1,7 @@
 package com.base.juegocuentos.activity;
 
-import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Vibrator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,17 +9,13 @@ import android.widget.RelativeLayout;
 
 import com.base.juegocuentos.R;
 import com.base.juegocuentos.bd.FichasMapaDAO;
-import com.base.juegocuentos.bd.TemaDAO;
 import com.base.juegocuentos.persistence.FichaMapa;
 import com.base.juegocuentos.util.ParametrosApp;
 import com.base.juegocuentos.util.ParametrosMapa;
 import com.base.juegocuentos.util.Utilidades;
 
-import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Mapa que se desplaza en vertical: las imagenes mapa_juego_NN apiladas desde arriba dentro de un
@@ -68,7 +61,12 @@ public class MyMapaVerticalJuegosActivity extends MyActivity {
 		buttonLimpiar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				preguntarLimpiarMapa();
+				preguntarLimpiarMapa(parametrosApp, new Runnable() {
+					@Override
+					public void run() {
+						publicarFichas();
+					}
+				});
 			}
 		});
 
@@ -139,34 +137,11 @@ public class MyMapaVerticalJuegosActivity extends MyActivity {
 			b.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					jugarFicha(fichaMapa);
+					jugarFicha(fichaMapa, parametrosApp, classJuego);
 				}
 			});
 		}
 
 		return b;
-	}
-
-	private void jugarFicha(FichaMapa fichaMapa) {
-		if (parametrosApp.isVibrarFichasMapa()) {
-			((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
-		}
-
-		// El tema de una ficha es el de id igual a su idJuego.
-		Map<String, Serializable> datos = new HashMap<String, Serializable>();
-		datos.put("fichaMapaSeleccionado", fichaMapa);
-		datos.put("temaSeleccionado", new TemaDAO(this, parametrosApp).getTema(fichaMapa.getIdJuego()));
-		cargarActivity(this, classJuego, datos, getString(R.string.cargando));
-	}
-
-	private void preguntarLimpiarMapa() {
-		generarAlertOKCancel(getString(R.string.tituloLimpiarMapa), getString(R.string.mensajeLimpiarMapa), -1,
-				new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						new FichasMapaDAO(MyMapaVerticalJuegosActivity.this).limpiarFichas(parametrosApp.getNumeroDeFichasDesbloqueadasAlLimpiarMapa());
-						publicarFichas();
-					}
-				});
 	}
 }
