@@ -212,6 +212,8 @@ public class RotuloMapa extends ElementoMapa {
 			RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams) boton.getLayoutParams();
 			lp.leftMargin=posicionRandomX;
 			lp.topMargin=posicionRandomY;
+			lp.width=this.tamanoWidthTexto;
+			lp.height=this.tamanoHeightTexto;
 			boton.setLayoutParams(lp);
 			boton.requestLayout();
 		}else{
