@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Toast;
 
 import com.base.juegocuentos.R;
@@ -102,10 +103,36 @@ public class MyActivity extends Activity {
 	}
 
 	/**
+	 * Boton de una ficha de mapa con la imagen de su estado; las disponibles (0) y realizadas (2)
+	 * abren el juego, una bloqueada (1) no responde.
+	 */
+	protected Button crearBotonFicha(final FichaMapa fichaMapa, final ParametrosApp parametrosApp, final Class<?> classJuego) {
+		Button b = new Button(this);
+
+		if (fichaMapa.getEstado() == 1) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_no_disponible);
+		} else if (fichaMapa.getEstado() == 0) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_disponible);
+		} else if (fichaMapa.getEstado() == 2) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_realizado);
+		}
+
+		if (fichaMapa.getEstado() == 0 || fichaMapa.getEstado() == 2) {
+			b.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					jugarFicha(fichaMapa, parametrosApp, classJuego);
+				}
+			});
+		}
+		return b;
+	}
+
+	/**
 	 * Ficha pulsada en un mapa: vibra si la app lo pide y abre el juego con la ficha y su tema (el
 	 * de id igual a su idJuego).
 	 */
-	protected void jugarFicha(FichaMapa fichaMapa, ParametrosApp parametrosApp, Class<?> classJuego) {
+	private void jugarFicha(FichaMapa fichaMapa, ParametrosApp parametrosApp, Class<?> classJuego) {
 		if (parametrosApp.isVibrarFichasMapa()) {
 			((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
 		}

@@ -159,15 +159,7 @@ public class MyMapaJuegosActivity extends MyActivity {
 	 * el mapa.
 	 */
 	private Button publicarBoton(final FichaMapa fichaMapa, int desplazamiento) {
-		Button b = new Button(this);
-
-		if (fichaMapa.getEstado() == 1) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_no_disponible);
-		} else if (fichaMapa.getEstado() == 0) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_disponible);
-		} else if (fichaMapa.getEstado() == 2) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_realizado);
-		}
+		Button b = crearBotonFicha(fichaMapa, parametrosApp, classJuego);
 
 		b.setText(fichaMapa.getTexto());
 		b.setTextSize(18);
@@ -178,16 +170,6 @@ public class MyMapaJuegosActivity extends MyActivity {
 		params.topMargin = fichaMapa.getPosicionY();
 		params.gravity = Gravity.LEFT | Gravity.TOP;
 		addContentView(b, params);
-
-		// Una ficha bloqueada (estado 1) no responde.
-		if (fichaMapa.getEstado() == 0 || fichaMapa.getEstado() == 2) {
-			b.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					jugarFicha(fichaMapa, parametrosApp, classJuego);
-				}
-			});
-		}
 
 		return b;
 	}

@@ -110,15 +110,7 @@ public class MyMapaVerticalJuegosActivity extends MyActivity {
 	}
 
 	private Button publicarFicha(final FichaMapa fichaMapa) {
-		Button b = new Button(this);
-
-		if (fichaMapa.getEstado() == 1) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_no_disponible);
-		} else if (fichaMapa.getEstado() == 0) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_disponible);
-		} else if (fichaMapa.getEstado() == 2) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_realizado);
-		}
+		Button b = crearBotonFicha(fichaMapa, parametrosApp, classJuego);
 
 		if (parametrosMapa.isPublicarTextosEnFichasMapas()) {
 			b.setText(fichaMapa.getTexto());
@@ -131,16 +123,6 @@ public class MyMapaVerticalJuegosActivity extends MyActivity {
 		params.leftMargin = (int) (fichaMapa.getPosicionX() * escala);
 		params.topMargin = (int) (fichaMapa.getPosicionY() * escala);
 		capaMapa.addView(b, params);
-
-		// Una ficha bloqueada (estado 1) no responde.
-		if (fichaMapa.getEstado() == 0 || fichaMapa.getEstado() == 2) {
-			b.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					jugarFicha(fichaMapa, parametrosApp, classJuego);
-				}
-			});
-		}
 
 		return b;
 	}
