@@ -17,6 +17,7 @@ import com.base.juegocuentos.bd.FichasMapaDAO;
 import com.base.juegocuentos.bd.TemaDAO;
 import com.base.juegocuentos.persistence.FichaMapa;
 import com.base.juegocuentos.util.ParametrosApp;
+import com.base.juegocuentos.util.Utilidades;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -34,8 +35,7 @@ public class MyActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp) {
 		super.onCreate(savedInstanceState);
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		DisplayMetrics metrics = Utilidades.getScreenTam(this);
 		anchoPantalla = metrics.widthPixels;
 		altoPantalla = metrics.heightPixels;
 	}

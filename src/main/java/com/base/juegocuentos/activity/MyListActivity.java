@@ -3,10 +3,10 @@ package com.base.juegocuentos.activity;
 import android.app.ListActivity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 
 import com.base.juegocuentos.R;
 import com.base.juegocuentos.util.ParametrosApp;
+import com.base.juegocuentos.util.Utilidades;
 
 /**
  * Base de las pantallas de lista. No pone contenido: la subclase pide sus window features antes
@@ -22,9 +22,7 @@ public class MyListActivity extends ListActivity {
 	public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp) {
 		super.onCreate(savedInstanceState);
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		screenWidth = metrics.widthPixels;
+		screenWidth = Utilidades.getScreenTam(this).widthPixels;
 	}
 
 	public void lanzarCargando() {

@@ -81,33 +81,43 @@ public class EfectosImagen {
 			activity.addContentView(chispa, params);
 
 			double angulo = 2 * Math.PI * i / numeroChispas;
-			AnimationSet animacion = new AnimationSet(true);
-			animacion.addAnimation(new TranslateAnimation(0, (float) (radio * Math.cos(angulo)), 0, (float) (radio * Math.sin(angulo))));
-			animacion.addAnimation(new AlphaAnimation(1f, 0f));
-			animacion.setDuration(1000);
-			animacion.setFillAfter(true);
-			animacion.setAnimationListener(new AnimationListener() {
-
-				@Override
-				public void onAnimationStart(Animation animation) {
-				}
-
-				@Override
-				public void onAnimationRepeat(Animation animation) {
-				}
-
-				@Override
-				public void onAnimationEnd(Animation animation) {
-					// Se quita después del dibujado en curso: quitarla dentro de él falla
-					chispa.post(new Runnable() {
-						@Override
-						public void run() {
-							((ViewGroup) chispa.getParent()).removeView(chispa);
-						}
-					});
-				}
-			});
-			chispa.startAnimation(animacion);
+			volarDesvanecerYQuitar(chispa, (float) (radio * Math.cos(angulo)), (float) (radio * Math.sin(angulo)), 1000, null);
 		}
+	}
+
+	/**
+	 * La vista se desplaza (dx, dy) mientras se desvanece y al terminar se quita de su padre;
+	 * despues se ejecuta alQuitar si no es null.
+	 */
+	public static void volarDesvanecerYQuitar(final View vista, float dx, float dy, long duracion, final Runnable alQuitar) {
+		AnimationSet animacion = new AnimationSet(true);
+		animacion.addAnimation(new TranslateAnimation(0, dx, 0, dy));
+		animacion.addAnimation(new AlphaAnimation(1f, 0f));
+		animacion.setDuration(duracion);
+		animacion.setFillAfter(true);
+		animacion.setAnimationListener(new AnimationListener() {
+
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				// Se quita después del dibujado en curso: quitarla dentro de él falla
+				vista.post(new Runnable() {
+					@Override
+					public void run() {
+						((ViewGroup) vista.getParent()).removeView(vista);
+						if (alQuitar != null)
+							alQuitar.run();
+					}
+				});
+			}
+		});
+		vista.startAnimation(animacion);
 	}
 }

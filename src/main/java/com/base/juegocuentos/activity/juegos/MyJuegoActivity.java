@@ -8,10 +8,6 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
-import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +25,7 @@ import com.base.juegocuentos.persistence.PersonajeJuego;
 import com.base.juegocuentos.persistence.Pregunta;
 import com.base.juegocuentos.persistence.Tema;
 import com.base.juegocuentos.util.CargarDatos;
+import com.base.juegocuentos.util.EfectosImagen;
 import com.base.juegocuentos.util.PanelesLayout;
 import com.base.juegocuentos.util.ParametrosApp;
 
@@ -316,34 +313,13 @@ public class MyJuegoActivity extends MyActivity implements InterfazHabilitarVist
             estrellas.add(estrella);
 
             double angulo = 2 * Math.PI * i / NUMERO_ESTRELLITAS;
-            AnimationSet animacion = new AnimationSet(true);
-            animacion.addAnimation(new TranslateAnimation(0, xDestino - xOrigen + (float) (Math.cos(angulo) * radio),
-                    0, yDestino - yOrigen + (float) (Math.sin(angulo) * radio)));
-            animacion.addAnimation(new AlphaAnimation(1f, 0f));
-            animacion.setDuration(800);
-            animacion.setFillAfter(true);
-            animacion.setAnimationListener(new Animation.AnimationListener() {
-                @Override
-                public void onAnimationStart(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    // Se quita fuera del dibujado en curso
-                    capaContenido.post(new Runnable() {
+            EfectosImagen.volarDesvanecerYQuitar(estrella, xDestino - xOrigen + (float) (Math.cos(angulo) * radio),
+                    yDestino - yOrigen + (float) (Math.sin(angulo) * radio), 800, new Runnable() {
                         @Override
                         public void run() {
-                            capaContenido.removeView(estrella);
                             estrellas.remove(estrella);
                         }
                     });
-                }
-            });
-            estrella.startAnimation(animacion);
         }
     }
 
