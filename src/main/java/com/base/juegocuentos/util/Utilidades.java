@@ -13,10 +13,11 @@ import java.text.Normalizer;
 public class Utilidades {
 
 	/**
-	 * Identificador de un drawable por su nombre, o 0 si no existe
+	 * Identificador de un drawable por su nombre, o 0 si no existe. Un nombre que no empieza por letra no
+	 * puede ser de un recurso (getIdentifier tomaría "1492" por el número de recurso 1492)
 	 */
 	public static int getIdDrawable(Context context, String nombre) {
-		if (nombre == null || nombre.equals(""))
+		if (nombre == null || nombre.equals("") || !Character.isLetter(nombre.charAt(0)))
 			return 0;
 
 		return context.getResources().getIdentifier(nombre, "drawable", context.getPackageName());

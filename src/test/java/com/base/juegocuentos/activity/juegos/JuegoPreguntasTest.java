@@ -59,6 +59,23 @@ public class JuegoPreguntasTest {
     }
 
     @Test
+    public void lasOpcionesQueSonNumerosSeMuestranComoTextoYCuentanElAcierto() throws Exception {
+        new FichasMapaDAO(ctx).setFichaDisponible(2); // como tras pasar la ficha 1
+        empezar(1); // Historia: con tres de sus seis preguntas con años por opciones, acertar 4 pasa por alguna
+        while (!juego.examen.isTerminado()) {
+            LinearLayout opciones = juego.findViewById(R.id.linearLayoutRespuestas);
+            assertEquals(4, opciones.getChildCount());
+            for (int i = 0; i < 4; i++)
+                assertTrue(((LinearLayout) opciones.getChildAt(i)).getChildAt(0) instanceof LinearLayout);
+            int aciertos = juego.examen.getPreguntasAcertadas();
+            responder(true);
+            assertEquals(aciertos + 1, juego.examen.getPreguntasAcertadas());
+            esperarSiguiente();
+        }
+        assertEquals(2, estado(2));
+    }
+
+    @Test
     public void fallarAntesDeAcertarCuentaUnFalloYNingunAcierto() throws Exception {
         empezar();
         responder(false);
@@ -118,7 +135,11 @@ public class JuegoPreguntasTest {
     }
 
     private void empezar() {
-        FichaMapa ficha = new FichasMapaDAO(ctx).getFichas().get(0);
+        empezar(0);
+    }
+
+    private void empezar(int indiceFicha) {
+        FichaMapa ficha = new FichasMapaDAO(ctx).getFichas().get(indiceFicha);
         Intent intent = new Intent(ctx, PreguntasActivity.class).putExtra("fichaMapaSeleccionado", ficha)
                 .putExtra("temaSeleccionado", new TemaDAO(ctx, UtilParametrosApp.getMiInstancia()).getTema(ficha.getIdJuego()));
         control = Robolectric.buildActivity(PreguntasActivity.class, intent).setup();
