@@ -17,6 +17,7 @@ import com.base.juegocuentos.persistence.Pregunta;
 import com.base.juegocuentos.persistence.Ranking;
 import com.base.juegocuentos.persistence.RellenarPalabra;
 import com.base.juegocuentos.persistence.RotuloMapa;
+import com.base.juegocuentos.util.UtilidadesImagenesCaracter;
 import com.base.juegocuentos.util.UtilidadesNumeros;
 
 import org.junit.Test;
@@ -65,6 +66,21 @@ public class UtilidadesSinPantallaTest {
             assertEquals(200 / 6, numero.getLayoutParams().width);
             assertEquals(200 / 6 * 2, numero.getLayoutParams().height);
         }
+    }
+
+    @Test
+    public void losCaracteresNoPierdenLaPalabraLargaNiLasSiguientesYAceptanCadenasSinTexto() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String larga = "acido desoxirribonucleico celular";
+        UtilidadesImagenesCaracter respuestas = new UtilidadesImagenesCaracter(activity, new ArrayList<>(List.of(larga, "", ".")), 210, UtilidadesImagenesCaracter.TIPOCONTENTEDOR_RESPUESTA);
+        LinearLayout casilla = new LinearLayout(activity);
+        respuestas.mostrarCadenasConImagenesCaracter(casilla, larga, null);
+        LinearLayout filas = (LinearLayout) casilla.getChildAt(0);
+        int conTexto = 0;
+        for (int i = 0; i < filas.getChildCount(); i++) if (((LinearLayout) filas.getChildAt(i)).getChildCount() > 0) conTexto++;
+        assertEquals(3, conTexto);
+
+        new UtilidadesImagenesCaracter(activity, new ArrayList<>(List.of("")), 300, UtilidadesImagenesCaracter.TIPOCONTENTEDOR_PREGUNTA);
     }
 
     @Test

@@ -92,6 +92,11 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 		// the next focus gain after a resume publishes again.
 		if (!yaPublicado) {
 			yaPublicado=true;
+			// A publication after a resume takes the place of the previous one.
+			if (imagenesMapa != null) {
+				for (View vista : imagenesMapa) ((ViewGroup) vista.getParent()).removeView(vista);
+				for (View vista : imagenesFicha) ((ViewGroup) vista.getParent()).removeView(vista);
+			}
 			//obtener el alto disponible bajo la barra superior
 			Rect rectf = new Rect();
 			LinearLayout botoneraTop = (LinearLayout) this.findViewById(R.id.barraBotoneraSuperiorNavegacion); 

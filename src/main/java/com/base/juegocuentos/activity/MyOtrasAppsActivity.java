@@ -135,6 +135,10 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
 		        	}
 		        	
 		        }
+        	} else {
+        		// With no local icon the slot waits for the web one, as for a missing local icon.
+        		iconos.add(i, null);
+        		new CargarImagenTask(a, i).execute();
         	}
         }
         

@@ -101,6 +101,7 @@ public class RotuloMapa extends ElementoMapa {
 		boton.getPaint().getTextBounds(this.texto, 0, this.texto.length(), tamanoTextoEn);
 		this.tamanoHeightTexto=tamanoTextoEn.height()/3;
 		this.tamanoHeightTexto=0;
+		this.tamanoWidthTexto=0;
 		// For multi-line text the width is that of the widest line.
 		if (this.texto.contains("\n")){
 			String[]trozos=this.texto.split("\n");

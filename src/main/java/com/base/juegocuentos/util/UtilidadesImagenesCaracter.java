@@ -142,9 +142,9 @@ public class UtilidadesImagenesCaracter
 			tamanoMaximoAcordadeCadena=TAMANO_MAX_CADENA_ACONSEJABLE_TITULO_PANEL_INFORMACION;
 
 		// Si acaba en un solo punto lo quitamos; si acaba en varios puntos se deja igual
-		if ((""+cadena.charAt(cadena.length()-1)).equals("."))
+		if (cadena.endsWith("."))
 		{
-			if (!((""+cadena.charAt(cadena.length()-2)).equals(".")))
+			if (!cadena.endsWith(".."))
 			{
 				cadena=cadena.substring(0,cadena.length()-1);
 			}
@@ -186,8 +186,9 @@ public class UtilidadesImagenesCaracter
 						String lineaActual=resultadoFila.get(m);
 						// The length check leaves out the trailing space added below, so a line
 						// can reach the maximum plus one before the trim at 195. With a maximum of
-						// 13, "gato " plus "perro" is 10, which gives "gato perro ".
-						if ((lineaActual + palabras.get(n)).length()<=tamanoMaximoAcordadeCadena)
+						// 13, "gato " plus "perro" is 10, which gives "gato perro ". A word longer
+						// than the maximum takes an empty line of its own.
+						if (lineaActual.equals("") || (lineaActual + palabras.get(n)).length()<=tamanoMaximoAcordadeCadena)
 						{
 							lineaActual+=palabras.get(n) + " ";
 							resultadoFila.set(m,lineaActual);
@@ -238,7 +239,8 @@ public class UtilidadesImagenesCaracter
 	{
 		anchoCaracter=999;
 
-		int maximoNumeroCaracteres=0;
+		// Starts at 1 so that strings with no text give no division by zero.
+		int maximoNumeroCaracteres=1;
 		for (List<String> valoresActual:cadenas.values())
 		{
 			for (int n=0;n<valoresActual.size();n++)

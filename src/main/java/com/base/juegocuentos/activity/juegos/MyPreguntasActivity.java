@@ -186,10 +186,18 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
 
             if(fichaMapa.getIdTipoJuego() == 10) {
                 // When the activity is recreated, onCreate skips cargarAudios() and
-                // onRestoreInstanceState calls cargarPregunta() directly, so the map may still be
-                // null here.
-                if(audios == null)
+                // onRestoreInstanceState has cargarPregunta() run without it, so the map may still be
+                // null here. Loading is asynchronous, so the audio plays once its sample is ready.
+                if(audios == null) {
                     cargarAudios();
+                    soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                        public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                            Integer streamID = audios.get(pregunta.getAudio());
+                            if(status == 0 && streamID != null && streamID == sampleId)
+                                soundPool.play(sampleId, 1, 1, 1, 0, 1);
+                        }
+                    });
+                }
                 Integer streamID = audios.get(pregunta.getAudio());
                 if(streamID != null)
                     soundPool.play(streamID, 1, 1, 1, 0, 1);
@@ -653,7 +661,12 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
             // going below 0.
             if(examen.getNumeroPreguntaActual() > 0)
                 examen.disminuirNumeroPregunta();
-            cargarPregunta();
+            // Posted so that it runs after the first layout, when the bars have their width.
+            barraPregunta01.post(new Runnable() {
+                public void run() {
+                    cargarPregunta();
+                }
+            });
         }
     }
 

@@ -338,6 +338,7 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 	 */
 	private void generarBotonesEnBlancoDeLaSolucion() {
 		botonesTypingAencontrar = new HashSet<Integer>();
+		lineas.clear();
 		int posicionX = relacionarElemento.getPosicionXCasillaEnBlanco();
 		int posicionY = relacionarElemento.getPosicionYBoton();
 

@@ -249,7 +249,6 @@ public class MyRelacionarElementosGrandesActivity extends MyJuegoActivity {
 		} else {
 			System.out.println("Imagen no encontrada");
 		}
-		button.setBackgroundResource(j);
 		button.requestLayout();
 		capa.addView(button);
 

@@ -55,6 +55,7 @@ public class MyVerLamina1000palabras extends MyActivity  {
 	private Button buttonAreYouReady,buttonNumeroAreYouReady;
 	public boolean playSonido;
 	public int sonido_tres_dos_uno_go;
+	private int streamTresDosUnoGo;
 	public List<PalabraDeMil> palabras;
 	private Map <String, Integer> audios;	
 	private SoundPool soundPool;
@@ -489,7 +490,7 @@ public class MyVerLamina1000palabras extends MyActivity  {
 	public void onClickJugar(View v){
 		// soundPool is null on the special-card path, where cargarAudios never runs.
 		if(soundPool!=null) {
-			soundPool.stop(sonido_tres_dos_uno_go);
+			soundPool.stop(streamTresDosUnoGo);
 		}
 		
 		// Set before leaving, so that pending word steps end instead of showing more words.
@@ -504,6 +505,14 @@ public class MyVerLamina1000palabras extends MyActivity  {
 		}
 		
 		finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if(soundPool!=null) {
+			soundPool.release();
+		}
+		super.onDestroy();
 	}
 	
 	@Override
@@ -549,7 +558,7 @@ public class MyVerLamina1000palabras extends MyActivity  {
 				 @Override
 				 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 					   if(playSonido) {
-						   soundPool.play(sonido_tres_dos_uno_go, 1,1,1,0,1);
+						   streamTresDosUnoGo = soundPool.play(sonido_tres_dos_uno_go, 1,1,1,0,1);
 						   playSonido = false;
 					   }				   
 				 }});

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -115,10 +116,15 @@ public class JuegoPreguntasTest {
         responder(false);
         String pregunta = juego.pregunta.getPregunta();
         juego = control.recreate().get();
+        esperar(0);
         assertEquals(1, juego.examen.getNumeroPreguntaActual());
         assertEquals(pregunta, juego.pregunta.getPregunta());
         assertEquals(1, juego.examen.getPreguntasFalladas());
         assertNull(juego.findViewById(R.id.botonAccion));
+        // el texto de la pregunta se reparte con el ancho de la barra ya medida
+        ViewGroup barra = juego.findViewById(R.id.barraPregunta01);
+        View letra = ((ViewGroup) ((ViewGroup) ((ViewGroup) barra.getChildAt(0)).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertTrue(letra.getLayoutParams().width > 0);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.base.juegocuentos.R;
 import com.base.juegocuentos.bd.BaseDatosHelper;
 import com.base.juegocuentos.bd.FichasMapaDAO;
 import com.base.juegocuentos.persistence.Juego;
+import com.base.juegocuentos.persistence.LineaDibujada;
 import com.base.juegocuentos.persistence.TipoJuego;
 import com.calviVo.trivial.quiz.soyElMasListoDelMundo.activity.juegos.PreguntasActivity;
 import com.calviVo.trivial.quiz.soyElMasListoDelMundo.util.UtilParametrosApp;
@@ -141,6 +142,10 @@ public class JuegosBibliotecaTest {
         arrastrar(juego, conImagen(juego, R.drawable.icono_app_correos), huecoDe(juego, R.drawable.icono_app_justicia));
         assertEquals(1, juego.examen.getPreguntasAcertadas());
         assertEquals(2, juego.examen.getNumeroPreguntaActual());
+        int lineas = 0;
+        for (int i = 0; i < juego.capaContenido.getChildCount(); i++)
+            if (juego.capaContenido.getChildAt(i) instanceof LineaDibujada) lineas++;
+        assertEquals(2, lineas);
 
         View bomberos = conImagen(juego, R.drawable.icono_app_bomberos);
         int origen = bomberos.getLeft();

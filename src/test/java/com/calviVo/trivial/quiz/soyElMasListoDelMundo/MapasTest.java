@@ -112,6 +112,10 @@ public class MapasTest {
         String[] lineas = imprimir(herramienta);
         assertEquals(36, lineas.length);
         assertEquals("coordenadas.add(new Coordenada(" + (x + 30 - 100) + ", " + (y + 20) + "));", lineas[4].trim());
+
+        // al volver a la pantalla se publica de nuevo en lugar de las fichas de antes
+        controller.pause().resume().windowFocusChanged(true);
+        assertEquals(36, fichas(contenido).size());
     }
 
     private static String[] imprimir(MapaMueveFichasActivity herramienta) {

@@ -51,6 +51,20 @@ public class OtrasAppsTest {
     }
 
     @Test
+    public void unaAppSinRutaDeIconoLocalNoDejaFueraALasSiguientes() throws Exception {
+        SQLiteDatabase db = BaseDatosHelper.abrir(RuntimeEnvironment.getApplication());
+        db.execSQL("UPDATE Apps SET rutaIconoLocal = '' WHERE idApp = 1");
+        db.close();
+        OtrasAppsActivity lista = Robolectric.buildActivity(OtrasAppsActivity.class).setup().get();
+        for (int i = 0; i < 500 && lista.getListAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("El gran juego de la cultura", boton(lista.getListView(), 0, R.id.buttonApp01).getText().toString());
+        assertEquals("El gran juego de la ortografía", boton(lista.getListView(), 1, R.id.buttonApp01).getText().toString());
+    }
+
+    @Test
     public void unaAppSinIconoLocalSeMuestraAlDescargarSuIcono() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
