@@ -52,11 +52,11 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
     /**
      * @param savedInstanceState                Bundle savedInstanceState
      * @param parametrosApp                     ParametrosApp: parámetros generales de la app
-     * @param listaPersonajesAbandonar          List: personajes del juego
+     * @param personajesJuegos                  List: personajes del juego
      * @param classVerTemarioPosteriorActivity  Class: Activity al que hay que saltar si se pulsa Ver el temario
      */
-    public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp, List<PersonajeJuego> listaPersonajesAbandonar, Class<?> classVerTemarioPosteriorActivity) {
-        super.onCreate(savedInstanceState, parametrosApp, listaPersonajesAbandonar, this, this);
+    public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp, List<PersonajeJuego> personajesJuegos, Class<?> classVerTemarioPosteriorActivity) {
+        super.onCreate(savedInstanceState, parametrosApp, personajesJuegos, this, this);
         setContentView(R.layout.activity_pregunta_arcade);
 
         setParametrosJuego();
@@ -75,7 +75,6 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
 
         capaContenido = (RelativeLayout) findViewById(R.id.capaContenido);
 
-        scrollview = ((ScrollView) findViewById(R.id.ScrlView));
         scrollview = ((ScrollView) findViewById(R.id.ScrlView));
 
         // The welcome panel and audio loading happen only on a fresh start. On recreation,
@@ -154,9 +153,9 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
             if(idRecurso > 0) {
                 // load() returns a sound ID, with 0 on failure. Only positive IDs are stored. The
                 // map is keyed by audio file name, so questions sharing a name share one entry.
-                int streamID = soundPool.load(this, idRecurso, 1);
-                if(streamID>0)
-                    audios.put(listaPreguntas.get(i).getAudio(), streamID);
+                int idSonido = soundPool.load(this, idRecurso, 1);
+                if(idSonido>0)
+                    audios.put(listaPreguntas.get(i).getAudio(), idSonido);
                 else
                     System.out.println("El archivo mp3 está corrupto: " + listaPreguntas.get(i).getAudio());
             }else
@@ -192,15 +191,15 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
                     cargarAudios();
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                            Integer streamID = audios.get(pregunta.getAudio());
-                            if(status == 0 && streamID != null && streamID == sampleId)
+                            Integer idSonido = audios.get(pregunta.getAudio());
+                            if(status == 0 && idSonido != null && idSonido == sampleId)
                                 soundPool.play(sampleId, 1, 1, 1, 0, 1);
                         }
                     });
                 }
-                Integer streamID = audios.get(pregunta.getAudio());
-                if(streamID != null)
-                    soundPool.play(streamID, 1, 1, 1, 0, 1);
+                Integer idSonido = audios.get(pregunta.getAudio());
+                if(idSonido != null)
+                    soundPool.play(idSonido, 1, 1, 1, 0, 1);
             }
 
             String preguntaEnMayusculas = pregunta.getPregunta().toUpperCase();
@@ -293,9 +292,9 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
                                 // This listener reads audios. That works because cargarPregunta()
                                 // fills the map for game type 10 before it calls
                                 // setBarraTextpregunta01().
-                                Integer streamID = audios.get(pregunta.getAudio());
-                                if(streamID != null)
-                                    soundPool.play(streamID, 1, 1, 1, 0, 1);
+                                Integer idSonido = audios.get(pregunta.getAudio());
+                                if(idSonido != null)
+                                    soundPool.play(idSonido, 1, 1, 1, 0, 1);
                             }
                         });
                     }
@@ -561,7 +560,7 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
 
         if(id.equals(botonCorrecto)) {
             if(reproducirSonido)
-                soundPool.play(sonido_respuesta_correcta01, (float) 1.0, (float) 1.0, 1, 0, (float) 1.0);
+                soundPool.play(sonido_respuesta_correcta01, 1.0f, 1.0f, 1, 0, 1.0f);
 
             mostrarImagenComprobarRespuesta(respuesta, linearLayout, button, 3);
 
@@ -577,7 +576,7 @@ public class MyPreguntasActivity extends MyJuegoActivity implements InterfazHabi
             }
         } else {
             if(reproducirSonido)
-                soundPool.play(sonido_respuesta_incorrecta01, (float) 1.0, (float) 1.0, 1, 0, (float) 1.0);
+                soundPool.play(sonido_respuesta_incorrecta01, 1.0f, 1.0f, 1, 0, 1.0f);
 
             mostrarImagenComprobarRespuesta(respuesta, linearLayout, button, 4);
 

@@ -70,7 +70,7 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 					.getNombreImagenIconoMensajeBienvenidaPreguntas());
 
 			PanelesLayout.mostrarPanelLayout(this, this,
-					"" + titulo.toUpperCase(), getMensajeBienvenida(examen),
+					titulo.toUpperCase(), getMensajeBienvenida(examen),
 					getString(R.string.Comenzar), false, anchoPantalla,
 					altoPantalla, imagen, listenerComenzar, parametrosApp);
 
@@ -139,9 +139,8 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 		RelativeLayout.LayoutParams parametrosLayout = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		// A value of -1 equals RelativeLayout.TRUE, which turns the rule on.
-		parametrosLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		parametrosLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		parametrosLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		parametrosLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
 		parametrosLayout.leftMargin = 0;
 		parametrosLayout.topMargin = 0;
@@ -170,8 +169,8 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 			// actualizarBotonesTypingAmover skips the same entries.
 			if (!botonTyping.getNombreImagen().trim().equals("")) {
 				Button boton = new Button(this);
-				int imagen = Utilidades.getIdDrawable(this, ""
-						+ botonTyping.getNombreImagen());
+				int imagen = Utilidades.getIdDrawable(this,
+						botonTyping.getNombreImagen());
 
 				if (imagen > 0) {
 					boton.setBackgroundResource(imagen);
@@ -180,7 +179,6 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 				}
 
 				capaContenido.addView(boton);
-				final Button boton2 = boton;
 
 				boton.setOnTouchListener(new View.OnTouchListener() {
 					@Override
@@ -190,10 +188,10 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 						// the others while dragged.
 						switch (event.getAction()) {
 						case MotionEvent.ACTION_UP:
-							comprobar(boton2, botonTyping);
+							comprobar(boton, botonTyping);
 							break;
 						case MotionEvent.ACTION_DOWN:
-							boton2.bringToFront();
+							boton.bringToFront();
 							break;
 						case MotionEvent.ACTION_MOVE: {
 							// The button only follows the finger while the touch point, in parent
@@ -202,15 +200,15 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 							if (dimensionesPantalla.contains(
 									v.getLeft() + (int) event.getX(),
 									v.getTop() + (int) event.getY())) {
-								RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) boton2
+								RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) boton
 										.getLayoutParams();
 								layoutParams.leftMargin = ((int) event
 										.getRawX())
 										- layoutParams.width / 2;
 								layoutParams.topMargin = ((int) event.getRawY())
 										- layoutParams.height / 2;
-								boton2.setLayoutParams(layoutParams);
-								boton2.requestLayout();
+								boton.setLayoutParams(layoutParams);
+								boton.requestLayout();
 							}
 							break;
 						}
@@ -473,17 +471,17 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 
 					int[] localizacion = new int[2];
 					view.getLocationOnScreen(localizacion);
-					ElementoMapa elementoMapa = new ElementoMapa(1, "",
+					ElementoMapa origen = new ElementoMapa(1, "",
 							localizacion[0], localizacion[1], view.getWidth(),
 							view.getHeight());
-					int[] localizacion2 = new int[2];
-					view.getLocationOnScreen(localizacion2);
-					ElementoMapa elementoMapaOrigen = new ElementoMapa(1, "",
-							localizacion2[0], localizacion2[1],
+					int[] localizacionDestino = new int[2];
+					view.getLocationOnScreen(localizacionDestino);
+					ElementoMapa destino = new ElementoMapa(1, "",
+							localizacionDestino[0], localizacionDestino[1],
 							view.getWidth(), view.getHeight());
 					this.mostrarConjuntoEstrellitas(
-							estrellasSolucionParcialGrupo01, elementoMapa,
-							elementoMapaOrigen);
+							estrellasSolucionParcialGrupo01, origen,
+							destino);
 					publicarPersonajeFeliz(1);
 				}
 			} else {
@@ -578,7 +576,7 @@ public class MyRelacionarElementosActivity extends MyJuegoActivity {
 	 * the game on the UI thread. The wait is inside synchronized (this) because Object.wait throws
 	 * IllegalMonitorStateException unless the caller holds that object's monitor.
 	 */
-	public void capaContenido() {
+	public void finalizarJuegoFallado() {
 		if (reproducirSonido) {
 			soundPool.play(sonido_respuesta_incorrecta01, 1, 1, 1, 0, 1);
 		}

@@ -138,15 +138,15 @@ public class MyRelacionarElementosGrandesActivity extends MyJuegoActivity {
 	private void generarBotonesOpcionesA() {
 		imagenesBotonesTypingAmover = new HashMap<String, Button>();
 		int i = 0;
-		int j = 0;
+		int idImagen = 0;
 
 		while (i < relacionarElementoGrande.getBotonesTyping().size()) {
 			final BotonTyping botonTyping = relacionarElementoGrande.getBotonesTyping().get(i);
 			if (!botonTyping.getNombreImagen().trim().equals("")) {		
 				final Button boton = new Button(this);
-				j = Utilidades.getIdDrawable(this, "" + Utilidades.getNombrePalabra(botonTyping.getNombreImagen()));
-				if (j > 0){
-					boton.setBackgroundResource(j);
+				idImagen = Utilidades.getIdDrawable(this, "" + Utilidades.getNombrePalabra(botonTyping.getNombreImagen()));
+				if (idImagen > 0){
+					boton.setBackgroundResource(idImagen);
 				} else{
 					// If the drawable is not found, the button keeps its default background and is
 					// still added and made draggable.
@@ -243,9 +243,9 @@ public class MyRelacionarElementosGrandesActivity extends MyJuegoActivity {
 	
 	public Button getBotonImagen(RelativeLayout capa, String nombreImagen, int posicionX, int posicionY, int anchoBoton, int altoBoton) {
 		Button button = new Button(this);
-		int j = Utilidades.getIdDrawable(this, "" + nombreImagen);
-		if (j > 0) {
-			button.setBackgroundResource(j);
+		int idImagen = Utilidades.getIdDrawable(this, "" + nombreImagen);
+		if (idImagen > 0) {
+			button.setBackgroundResource(idImagen);
 		} else {
 			System.out.println("Imagen no encontrada");
 		}
@@ -325,15 +325,15 @@ public class MyRelacionarElementosGrandesActivity extends MyJuegoActivity {
 		int j = 0;
 		int k = 0;
 		List<Rect> listRectangulos = new ArrayList<Rect>();
-		String antiguoNombreImagen = "";
+		String nombreImagen = "";
 		while (i < relacionarElementoGrande.getBotonesTyping().size()) {			
 			// Blank names are skipped here. Those entries still get a slot, but they have no
 			// draggable button that could use it.
-			antiguoNombreImagen = relacionarElementoGrande.getBotonesTyping().get(i).getNombreImagen().trim();
-			if (!antiguoNombreImagen.equals("")) {
+			nombreImagen = relacionarElementoGrande.getBotonesTyping().get(i).getNombreImagen().trim();
+			if (!nombreImagen.equals("")) {
 				j = 0;
 				while (j < relacionarElementoGrande.getBotonesTyping().size()) {
-					if (antiguoNombreImagen.equals(relacionarElementoGrande.getBotonesTyping().get(j).getNombreImagen().trim())) {
+					if (nombreImagen.equals(relacionarElementoGrande.getBotonesTyping().get(j).getNombreImagen().trim())) {
 						// The loop walks a copy of button j's rectangles, so it does not depend on
 						// what addOtrasPosicionesSolucion changes on button i, even when j equals
 						// i.
@@ -481,7 +481,7 @@ public class MyRelacionarElementosGrandesActivity extends MyJuegoActivity {
 	 * Coloca los botones de las opciones A. Los botones se desordenan y cada uno se coloca en la posición de las opciones A que le corresponde.
 	 */
 	private void actualizarBotonesTypingAmover() {
-		int j = relacionarElementoGrande.getPosicionXBotonA();	
+		int posicionX = relacionarElementoGrande.getPosicionXBotonA();	
 		RelativeLayout.LayoutParams layoutParams;
 		Button boton;
 			
@@ -499,7 +499,7 @@ public class MyRelacionarElementosGrandesActivity extends MyJuegoActivity {
 				boton = imagenesBotonesTypingAmover.get(botonTyping.getClave());		
 				boton.setVisibility(View.VISIBLE);
 				
-				botonTyping.setPosicionOriginal(j, posicionY, relacionarElementoGrande.getTamanoAnchoBoton(), relacionarElementoGrande.getTamanoAlturaBoton());
+				botonTyping.setPosicionOriginal(posicionX, posicionY, relacionarElementoGrande.getTamanoAnchoBoton(), relacionarElementoGrande.getTamanoAlturaBoton());
 				layoutParams = (RelativeLayout.LayoutParams) boton.getLayoutParams();
 				layoutParams.leftMargin = botonTyping.getRecuadroOriginal().left;
 				layoutParams.topMargin = botonTyping.getRecuadroOriginal().top;
@@ -536,7 +536,7 @@ public class MyRelacionarElementosGrandesActivity extends MyJuegoActivity {
 	}
 	
 	//******************************    METODOS GENERICOS DE LA PANTALLA    ******************************
-	public void capaContenido() {
+	public void finalizarJuegoFallado() {
 		if (reproducirSonido){
 			soundPool.play(sonido_respuesta_incorrecta01, VOLUMEN_SONIDO_ACIERTO_FALLO, VOLUMEN_SONIDO_ACIERTO_FALLO, 1, 0, 1.0f);
 		}

@@ -66,10 +66,10 @@ public class MySombrasActivity extends MyJuegoActivity implements InterfazHabili
 		
 		// Sombras must supply at least four shadow names. A shorter list makes get(3) throw
 		// IndexOutOfBoundsException.
-		setImagenSombra(imagenSombra1, R.id.imagenSombra1, (String) sombras.getImagenesSombra().get(0));
-		setImagenSombra(imagenSombra2, R.id.imagenSombra2, (String) sombras.getImagenesSombra().get(1));
-		setImagenSombra(imagenSombra3, R.id.imagenSombra3, (String) sombras.getImagenesSombra().get(2));
-		setImagenSombra(imagenSombra4, R.id.imagenSombra4, (String) sombras.getImagenesSombra().get(3));
+		setImagenSombra(imagenSombra1, R.id.imagenSombra1, sombras.getImagenesSombra().get(0));
+		setImagenSombra(imagenSombra2, R.id.imagenSombra2, sombras.getImagenesSombra().get(1));
+		setImagenSombra(imagenSombra3, R.id.imagenSombra3, sombras.getImagenesSombra().get(2));
+		setImagenSombra(imagenSombra4, R.id.imagenSombra4, sombras.getImagenesSombra().get(3));
 		
 		buttonEstrellitas.setText(Html.fromHtml(sombras.getTexto()));
 		

@@ -459,13 +459,13 @@ public class MyVerLamina1000palabras extends MyActivity  {
 		            AlertDialog alert = (AlertDialog) dialog;
 		            Button b = alert.getButton(DialogInterface.BUTTON_POSITIVE);
 		            Utilidades.setBotonConImagenAlaIzquierda(b, Utilidades.getDrawable(MyVerLamina1000palabras.this, "icono_volver_a_hacer"), anchoPantalla/10);
-		            ColorStateList msl = getResources().getColorStateList(R.color.fondo_gris);
-		            b.setBackgroundColor(msl.getDefaultColor());
+		            ColorStateList coloresFondo = getResources().getColorStateList(R.color.fondo_gris);
+		            b.setBackgroundColor(coloresFondo.getDefaultColor());
 
 		            b = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
 		            Utilidades.setBotonConImagenAlaIzquierda(b, Utilidades.getDrawable(MyVerLamina1000palabras.this, "icono_siguiente"), anchoPantalla/10);
-		            msl = getResources().getColorStateList(R.color.fondo_verde);
-		            b.setBackgroundColor(msl.getDefaultColor());
+		            coloresFondo = getResources().getColorStateList(R.color.fondo_verde);
+		            b.setBackgroundColor(coloresFondo.getDefaultColor());
 		        }
 		    });
 		 
@@ -575,9 +575,9 @@ public class MyVerLamina1000palabras extends MyActivity  {
 				identificadorRecurso = getResources().getIdentifier(palabra.getNombreAudio(), "raw", getPackageName()); 
 	            
 		        if(identificadorRecurso > 0) {
-		        	int invoke = soundPool.load(this, identificadorRecurso, 1); 
-		        	if(invoke>0) {
-		        		audios.put(palabra.getNombreAudio(), invoke);
+		        	int idSonido = soundPool.load(this, identificadorRecurso, 1); 
+		        	if(idSonido>0) {
+		        		audios.put(palabra.getNombreAudio(), idSonido);
 		        	}
 		        }
 			}

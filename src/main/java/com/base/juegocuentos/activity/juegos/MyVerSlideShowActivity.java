@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -193,11 +192,11 @@ public class MyVerSlideShowActivity extends MyActivity {
             LinearLayout barraBotoneraSuperiorJuegos = (LinearLayout)findViewById(R.id.barraBotoneraSuperiorJuegos);
             Rect tamanoBarraBotoneraSuperiorJuegos = new Rect();
             barraBotoneraSuperiorJuegos.getDrawingRect(tamanoBarraBotoneraSuperiorJuegos);
-            int margenHorizontalImagenColumna =  5;
+            int margenSuperior =  5;
             posicionXimagenOriginal = 0;
             // This places the central area 7 px below the top bar, for example a bar bottom of 100
             // gives a topMargin of 107.
-            posicionYimagenOriginal = tamanoBarraBotoneraSuperiorJuegos.bottom + margenHorizontalImagenColumna + 2;
+            posicionYimagenOriginal = tamanoBarraBotoneraSuperiorJuegos.bottom + margenSuperior + 2;
 
             setEstablacerCuerpoCentral();
             publicarNombreAreYouReady();
@@ -229,8 +228,7 @@ public class MyVerSlideShowActivity extends MyActivity {
         buttonAreYouReady = new Button(this);
         buttonNumeroAreYouReady = new Button(this);
 
-        Drawable image = Utilidades.getDrawable(this, "are_you_ready");
-        buttonAreYouReady.setBackgroundDrawable(image);
+        buttonAreYouReady.setBackgroundDrawable(Utilidades.getDrawable(this, "are_you_ready"));
 
         RelativeLayout.LayoutParams relativeParams = null;
 
@@ -289,11 +287,9 @@ public class MyVerSlideShowActivity extends MyActivity {
                 relativeParams.height = altoPantalla * 4 / 8;
                 buttonNumeroAreYouReady.setLayoutParams(relativeParams);
 
-                Drawable imageAreYoureReady = Utilidades.getDrawable(this, "are_you_ready_go");
-                buttonNumeroAreYouReady.setBackgroundDrawable(imageAreYoureReady);
+                buttonNumeroAreYouReady.setBackgroundDrawable(Utilidades.getDrawable(this, "are_you_ready_go"));
             } else {
-                Drawable imageAreYoureReady = Utilidades.getDrawable(this, "are_you_ready_" + numero);
-                buttonNumeroAreYouReady.setBackgroundDrawable(imageAreYoureReady);
+                buttonNumeroAreYouReady.setBackgroundDrawable(Utilidades.getDrawable(this, "are_you_ready_" + numero));
             }
 
             // The wait runs on a background thread so the UI thread is not blocked. The next step
