@@ -56,12 +56,12 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 		
 		yaPublicado = false;
 
-		Utilidades.escalarView((Button)findViewById(R.id.buttonLimpiarPaginas),(int)anchoPantalla/15,(int)anchoPantalla/15);		
+		Utilidades.escalarView((Button)findViewById(R.id.buttonLimpiarPaginas),anchoPantalla/15,anchoPantalla/15);		
 		
 		((Button)findViewById(R.id.buttonLimpiarPaginas)).setVisibility(View.VISIBLE);		
 		((Button) findViewById(R.id.buttonLimpiarPaginas)).setOnClickListener(new View.OnClickListener() {
 			@Override			
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				imprimirCoordenadasParaJava();
 			}
 		});
@@ -114,24 +114,21 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 				if (i>=10) {
 					nombre = "mapa_juego_"+i;
 				}
-				ImageView mapa = publicarMapa(0+((i-1)*heightMapa), bottomBotoneraSuperior, heightMapa, heightMapa, Utilidades.getIdDrawable(MyMapaMueveFichasActivity.this, nombre));
-				imagenesMapa.add(mapa);
+				imagenesMapa.add(publicarMapa((i-1)*heightMapa, bottomBotoneraSuperior, heightMapa, heightMapa, Utilidades.getIdDrawable(this, nombre)));
 			}
 			
 			// Must come after the map loop, because token spacing is read from the last map
 			// image's layout.
 			listaFichaMapa = getFichasMapa();
 			
-			int posicion = 0;
-			rectf =  new Rect(posicion, bottomBotoneraSuperior, heightMapa*4, altoPantalla);
+			rectf =  new Rect(0, bottomBotoneraSuperior, heightMapa*4, altoPantalla);
 			
 			// Token side is one sixth of the map height, 106 px for a 640 px map.
 			int tamanoBoton = heightMapa/6;
 			
 			imagenesFicha = new ArrayList<Button>();
 			for (FichaMapa fichaMapa : listaFichaMapa) {
-				Button b = publicarBoton(fichaMapa, tamanoBoton, tamanoBoton, rectf);
-				imagenesFicha.add(b);
+				imagenesFicha.add(publicarBoton(fichaMapa, tamanoBoton, tamanoBoton, rectf));
 			}			
 		}
 	}
@@ -195,40 +192,36 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 	
 	public void moverView(View v, float coordenadaX, float coordenadaY) {
 		FrameLayout.LayoutParams layoutParamsMover = (FrameLayout.LayoutParams) v.getLayoutParams();
-		int nuevoSubirY = layoutParamsMover.topMargin - (int) coordenadaY;
-		layoutParamsMover.topMargin = nuevoSubirY;
-		int nuevoMoverX = layoutParamsMover.leftMargin - (int) coordenadaX;
-		layoutParamsMover.leftMargin = nuevoMoverX;
+		layoutParamsMover.topMargin = layoutParamsMover.topMargin - (int) coordenadaY;
+		layoutParamsMover.leftMargin = layoutParamsMover.leftMargin - (int) coordenadaX;
 		v.setLayoutParams(layoutParamsMover);
 	}
 	
 	public void moverView(View v, float coordenadaX) {
 		FrameLayout.LayoutParams layoutParamsMover = (FrameLayout.LayoutParams) v.getLayoutParams();
-		int nuevoMoverX = layoutParamsMover.leftMargin - (int) coordenadaX;
-		layoutParamsMover.leftMargin = nuevoMoverX;
+		layoutParamsMover.leftMargin = layoutParamsMover.leftMargin - (int) coordenadaX;
 		v.setLayoutParams(layoutParamsMover);
 	}
 	
 	public ImageView publicarMapa(int x, int y, int w, int h, int resourceImagen) {
 
 		
-		ImageView mMensaje;
-		mMensaje = new ImageView(this.getBaseContext());
-		mMensaje.setImageResource(resourceImagen);
+		ImageView imagenMapa = new ImageView(this.getBaseContext());
+		imagenMapa.setImageResource(resourceImagen);
 
-		android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-		addContentView(mMensaje,params);
-		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mMensaje.getLayoutParams(); 
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+		addContentView(imagenMapa,params);
+		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imagenMapa.getLayoutParams(); 
 		layoutParams.leftMargin = x;
 		layoutParams.topMargin = y;
 		layoutParams.width=w;
 		layoutParams.height=h;
 		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-		mMensaje.setLayoutParams(layoutParams);
+		imagenMapa.setLayoutParams(layoutParams);
 
-		mMensaje.setOnTouchListener(moverElementos);
+		imagenMapa.setOnTouchListener(moverElementos);
 		
-		return mMensaje;
+		return imagenMapa;
 		
 	}
 	
@@ -238,8 +231,7 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 	 */
 	public View.OnTouchListener moverElementos = new View.OnTouchListener() {
 		public boolean onTouch(View view, MotionEvent event) { 
-			final int actionDb = (event.getAction() & MotionEvent.ACTION_MASK);
-			switch (actionDb) { 
+			switch (event.getAction() & MotionEvent.ACTION_MASK) { 
 			case MotionEvent.ACTION_DOWN: 
 				positionScrollX = event.getRawX();
 				break; 
@@ -318,8 +310,8 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 		
 		List<FichaMapa> lista = new ArrayList<FichaMapa>();
 		
-		ImageView imagenUltimaFichaMapa = imagenesMapa.get(imagenesMapa.size()-1);
-		FrameLayout.LayoutParams layoutParamsMapa = (FrameLayout.LayoutParams) imagenUltimaFichaMapa.getLayoutParams();
+		ImageView ultimaImagenMapa = imagenesMapa.get(imagenesMapa.size()-1);
+		FrameLayout.LayoutParams layoutParamsMapa = (FrameLayout.LayoutParams) ultimaImagenMapa.getLayoutParams();
 		float anchoTotalMapa = layoutParamsMapa.leftMargin + layoutParamsMapa.width;
 		float altoTotalMapa = layoutParamsMapa.topMargin + layoutParamsMapa.height;
 		// The width is split into 38 gaps for 36 tokens. Four 640 px images give 2560/38 ≈ 67.4,
@@ -330,8 +322,7 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 		float incremento = separacion;
 		
 		for (int i=1; i <= numeroFichasAmostrar; i++) {
-			FichaMapa fichaMapa = new FichaMapa(i,""+i, 3, i, (int)xComienzo, (int) (altoTotalMapa/2), 0);
-			lista.add(fichaMapa);
+			lista.add(new FichaMapa(i,""+i, 3, i, (int)xComienzo, (int) (altoTotalMapa/2), 0));
 			xComienzo = xComienzo + incremento;
 		}
 		

@@ -37,7 +37,7 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
 	private DisplayMetrics metrics;
 	private List<App> apps;
 	private AppDAO appDAO;
-	private MyOtrasAppsListAdapter newAdpt=null;
+	private MyOtrasAppsListAdapter adaptador=null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState, ParametrosApp parametrosApp) {
@@ -86,9 +86,9 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
 			 anchoIcono = (int) (screenWidth / 10);
 		 }
 
-		 newAdpt = new MyOtrasAppsListAdapter(this, android.R.layout.simple_list_item_1, apps, anchoIcono, density);
+		 adaptador = new MyOtrasAppsListAdapter(this, android.R.layout.simple_list_item_1, apps, anchoIcono, density);
 
-		 setListAdapter(newAdpt);
+		 setListAdapter(adaptador);
 		
     	 metrics = new DisplayMetrics();
     	 getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -120,8 +120,7 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
         	if (!a.getRutaIconoLocal().equals("")) {
 	        	int id = Utilidades.getIdDrawable(MyOtrasAppsActivity.this, a.getRutaIconoLocal());
 		        if (id != 0) {
-		        	Drawable d = getResources().getDrawable(id);
-		        	iconos.add(i, d );
+		        	iconos.add(i, getResources().getDrawable(id));
 	
 		        } else {
 		        	// Null reserves slot i so the task can fill it by position.
@@ -194,8 +193,7 @@ public class MyOtrasAppsActivity extends MyListActivity implements AdapterView.O
 			// Runs on the UI thread, so filling the slot does not race other reads. If the
 			// download failed, the drawable wraps a null bitmap, but the slot still counts as
 			// filled.
-			Drawable drawable = new BitmapDrawable(getResources(), bitmap); 
-			MyOtrasAppsActivity.this.iconos.set(pos, drawable);
+			iconos.set(pos, new BitmapDrawable(getResources(), bitmap));
 			
 			if (todosLosIconosRellenos()) {
 				cargarListado();

@@ -58,12 +58,12 @@ public class MyOtrasAppsListAdapter extends ArrayAdapter<App> implements Adapter
 		
 		Button buttonApp02 = (Button) convertView.findViewById(R.id.buttonApp02);
 		
-		int listo = ( (position*2) +1) ;
+		int posicionApp02 = ( (position*2) +1) ;
 		
 		
 		// With an odd count the last row has one app, so its second button is hidden. VISIBLE is
 		// set again because a recycled row may still have the button hidden.
-		if (listo < apps.size()) {
+		if (posicionApp02 < apps.size()) {
 			App app2 = apps.get( (position*2) +1 );
 			
 			Drawable d2 = appContext.getIcono( (position*2) +1 );
