@@ -67,8 +67,8 @@ public class RotuloMapa extends ElementoMapa {
 			String[]trozos=this.fichasAsociadas.split(",");
 			int i;
 			for (i=0; i<trozos.length; i++){
-				int id=Integer.valueOf(""+trozos[i].trim());
-				retorno.add(mapaFichas.get(new Integer(id)));
+				int id=Integer.valueOf(trozos[i].trim());
+				retorno.add(mapaFichas.get(id));
 			}
 		}
 		return retorno;
@@ -76,20 +76,20 @@ public class RotuloMapa extends ElementoMapa {
 	public String getFichasAsociadas() {
 		return this.fichasAsociadas;
 	}
-	public Button publicarRotulo(Context Typing2Mapa, RelativeLayout layout, float tamanoTexto, boolean colorEsClaro, List<FichaMapa> listaFichasTypingMapa, DisplayMetrics displayMetrics, Drawable background) {
-		Button boton=super.publicarElementoMapa(Typing2Mapa, layout);
+	public Button publicarRotulo(Context context, RelativeLayout layout, float tamanoTexto, boolean colorEsClaro, List<FichaMapa> listaFichasTypingMapa, DisplayMetrics displayMetrics, Drawable background) {
+		Button boton=super.publicarElementoMapa(context, layout);
 		boton.setText(this.texto);
 		boton.setTextSize(TypedValue.COMPLEX_UNIT_SP, tamanoTexto);
 		// The arrow points toward the tiles: above (3) points down, below (4) up, right (1) left,
 		// left (2) right. Any other value keeps the default background.
 		if (this.posicion==3){
-			boton.setBackgroundResource(Utilidades.getIdDrawable(Typing2Mapa, "fondo_blanco_transparente_flecha_abajo"));
+			boton.setBackgroundResource(Utilidades.getIdDrawable(context, "fondo_blanco_transparente_flecha_abajo"));
 		}else if (this.posicion==4){
-			boton.setBackgroundResource(Utilidades.getIdDrawable(Typing2Mapa, "fondo_blanco_transparente_flecha_arriba"));
+			boton.setBackgroundResource(Utilidades.getIdDrawable(context, "fondo_blanco_transparente_flecha_arriba"));
 		}else if (this.posicion==1){
-			boton.setBackgroundResource(Utilidades.getIdDrawable(Typing2Mapa, "fondo_blanco_transparente_flecha_izquierda"));
+			boton.setBackgroundResource(Utilidades.getIdDrawable(context, "fondo_blanco_transparente_flecha_izquierda"));
 		}else if (this.posicion==2){
-			boton.setBackgroundResource(Utilidades.getIdDrawable(Typing2Mapa, "fondo_blanco_transparente_flecha_derecha"));
+			boton.setBackgroundResource(Utilidades.getIdDrawable(context, "fondo_blanco_transparente_flecha_derecha"));
 		}
 		if  (colorEsClaro){
 			boton.setTextColor(Color.WHITE);
@@ -149,7 +149,7 @@ public class RotuloMapa extends ElementoMapa {
 			int separacionArribaAbajo=this.adaptarParaTodoTipoDeMoviles(15, displayMetrics);
 			int separacionIzquierda=adaptarParaTodoTipoDeMoviles(5, displayMetrics);
 			int separacionDerecha=adaptarParaTodoTipoDeMoviles(0, displayMetrics);
-			int posicionRandomX=listaFichasTypingMapa.get(0).getPosicionX();
+			int posicionRotuloX=listaFichasTypingMapa.get(0).getPosicionX();
 			int i;
 			//Calcula en que posición X esta.
 			for (i=0; i<listaFichasTypingMapa.size(); i++){
@@ -159,60 +159,60 @@ public class RotuloMapa extends ElementoMapa {
 				if (this.posicion==3 || this.posicion==4){
 					int posicionXInicial=listaFichasTypingMapa.get(0).getPosicionX();
 					int posicionXFinal=listaFichasTypingMapa.get(listaFichasTypingMapa.size()-1).getPosicionX()+widthFicha;
-					posicionRandomX=posicionXInicial+(posicionXFinal-posicionXInicial-this.tamanoWidthTexto)/2;
+					posicionRotuloX=posicionXInicial+(posicionXFinal-posicionXInicial-this.tamanoWidthTexto)/2;
 				}else if (this.posicion==2){
 					// Left of the tiles uses the smallest X and right of them uses the largest.
-					if (listaFichasTypingMapa.get(i).getPosicionX()<posicionRandomX){
-						posicionRandomX=listaFichasTypingMapa.get(i).getPosicionX();
+					if (listaFichasTypingMapa.get(i).getPosicionX()<posicionRotuloX){
+						posicionRotuloX=listaFichasTypingMapa.get(i).getPosicionX();
 					}
 				}else if (this.posicion==1){
-					if (listaFichasTypingMapa.get(i).getPosicionX()>posicionRandomX){
-						posicionRandomX=listaFichasTypingMapa.get(i).getPosicionX();
+					if (listaFichasTypingMapa.get(i).getPosicionX()>posicionRotuloX){
+						posicionRotuloX=listaFichasTypingMapa.get(i).getPosicionX();
 					}
 				}
 			}
 			//Calcula en que posición Y esta.
-			int posicionRandomY=listaFichasTypingMapa.get(0).getPosicionY();
+			int posicionRotuloY=listaFichasTypingMapa.get(0).getPosicionY();
 			for (i=0; i<listaFichasTypingMapa.size(); i++){
 				// Above uses the topmost Y and below uses the bottommost Y. Left and right center
 				// on the span from the first tile to the last.
 				if (this.posicion==3){
-					if (listaFichasTypingMapa.get(i).getPosicionY()<posicionRandomY){
-						posicionRandomY=listaFichasTypingMapa.get(i).getPosicionY();
+					if (listaFichasTypingMapa.get(i).getPosicionY()<posicionRotuloY){
+						posicionRotuloY=listaFichasTypingMapa.get(i).getPosicionY();
 					}
 				}else if (this.posicion==4){						
-					if (listaFichasTypingMapa.get(i).getPosicionY()>posicionRandomY){
-						posicionRandomY=listaFichasTypingMapa.get(i).getPosicionY();
+					if (listaFichasTypingMapa.get(i).getPosicionY()>posicionRotuloY){
+						posicionRotuloY=listaFichasTypingMapa.get(i).getPosicionY();
 					}
 				}else if (this.posicion==2 || this.posicion==1){
 					int posicionYInicial=listaFichasTypingMapa.get(0).getPosicionY();
 					int posicionYFinal=listaFichasTypingMapa.get(listaFichasTypingMapa.size()-1).getPosicionY()+heightFicha;
-					posicionRandomY=posicionYInicial+(posicionYFinal-posicionYInicial-this.tamanoHeightTexto)/2;
+					posicionRotuloY=posicionYInicial+(posicionYFinal-posicionYInicial-this.tamanoHeightTexto)/2;
 				}
 			}
 			// Above puts the label bottom flush with the top tile with no gap. Below adds a gap
 			// under the tile. Right starts past the tile's right edge. Left ends at the leftmost
 			// tile, since separacionDerecha scales 0 and is always 0.
 			if (this.posicion==3){
-				posicionRandomY=posicionRandomY-this.tamanoHeightTexto;
+				posicionRotuloY=posicionRotuloY-this.tamanoHeightTexto;
 			}else if (this.posicion==4){
-				posicionRandomY=posicionRandomY+heightFicha+separacionArribaAbajo;
+				posicionRotuloY=posicionRotuloY+heightFicha+separacionArribaAbajo;
 			}else if (this.posicion==2){
-				posicionRandomX=posicionRandomX-this.tamanoWidthTexto-separacionDerecha;					
+				posicionRotuloX=posicionRotuloX-this.tamanoWidthTexto-separacionDerecha;					
 			}else if (this.posicion==1){
-				posicionRandomX=posicionRandomX+widthFicha+separacionIzquierda;						
+				posicionRotuloX=posicionRotuloX+widthFicha+separacionIzquierda;						
 			}
 			// Only the left and top edges are clamped; nothing keeps the label inside the right or
 			// bottom of the screen.
-			if (posicionRandomX<0) posicionRandomX=0;
-			if (posicionRandomY<0) posicionRandomY=0;
-			setPosicionX(posicionRandomX);
-			setPosicionY(posicionRandomY);
+			if (posicionRotuloX<0) posicionRotuloX=0;
+			if (posicionRotuloY<0) posicionRotuloY=0;
+			setPosicionX(posicionRotuloX);
+			setPosicionY(posicionRotuloY);
 			// The cast requires the button's layout params to be RelativeLayout.LayoutParams,
 			// otherwise it throws ClassCastException.
 			RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams) boton.getLayoutParams();
-			lp.leftMargin=posicionRandomX;
-			lp.topMargin=posicionRandomY;
+			lp.leftMargin=posicionRotuloX;
+			lp.topMargin=posicionRotuloY;
 			lp.width=this.tamanoWidthTexto;
 			lp.height=this.tamanoHeightTexto;
 			boton.setLayoutParams(lp);

@@ -201,7 +201,7 @@ public class PanelesLayout {
 		
 		// For example, with panelWidth 772 the title area is 672 px wide, and a title image is
 		// 672/8 = 84 px tall.
-		int anchoRecuadroImagenSecuencia = panelWidth-100;
+		int anchoRecuadroTitulo = panelWidth-100;
 		
 		// Se recupera el identificador de la imagen que coincide con el título del panel
 		int idDrawable = Utilidades.getIdDrawable(activity, Utilidades.getNombreRotuloImagen(titulo));
@@ -212,8 +212,8 @@ public class PanelesLayout {
 		{
 			LayoutParams paramsImagen = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			paramsImagen.gravity = Gravity.CENTER_HORIZONTAL;
-			paramsImagen.width = anchoRecuadroImagenSecuencia;
-			paramsImagen.height = anchoRecuadroImagenSecuencia / 8;
+			paramsImagen.width = anchoRecuadroTitulo;
+			paramsImagen.height = anchoRecuadroTitulo / 8;
 			
 			Button buttonTitulo = new Button(activity);
 			
@@ -228,7 +228,7 @@ public class PanelesLayout {
 		
 			layoutTitulo.setPadding(10 , 25, 10, 25);
 		
-			UtilidadesImagenesCaracter imagenesCaracter = new UtilidadesImagenesCaracter(activity, Arrays.asList(titulo), anchoRecuadroImagenSecuencia, UtilidadesImagenesCaracter.TIPOCONTENTEDOR_TITULO_PANEL_INFORMACION);
+			UtilidadesImagenesCaracter imagenesCaracter = new UtilidadesImagenesCaracter(activity, Arrays.asList(titulo), anchoRecuadroTitulo, UtilidadesImagenesCaracter.TIPOCONTENTEDOR_TITULO_PANEL_INFORMACION);
 		
 			imagenesCaracter.mostrarCadenasConImagenesCaracter(layoutTitulo, titulo, null); 
 		}

@@ -157,8 +157,7 @@ public class UtilidadesImagenesCaracter
 
 		// The key BotonesTyping2 gives for a space is turned back into a plain space, so it also
 		// splits words.
-		String cadenaReemplazoEspaciosFatns=BotonesTyping2.convierteGrupoLetrasEnClave(" ");
-		cadena=cadena.replace(cadenaReemplazoEspaciosFatns," ");
+		cadena=cadena.replace(BotonesTyping2.convierteGrupoLetrasEnClave(" ")," ");
 
 		List<String> palabras=new ArrayList<String>(); // Separador de palabras
 
@@ -185,7 +184,7 @@ public class UtilidadesImagenesCaracter
 					{
 						String lineaActual=resultadoFila.get(m);
 						// The length check leaves out the trailing space added below, so a line
-						// can reach the maximum plus one before the trim at 195. With a maximum of
+						// can reach the maximum plus one before the final trim. With a maximum of
 						// 13, "gato " plus "perro" is 10, which gives "gato perro ". A word longer
 						// than the maximum takes an empty line of its own.
 						if (lineaActual.equals("") || (lineaActual + palabras.get(n)).length()<=tamanoMaximoAcordadeCadena)

@@ -38,7 +38,7 @@ public class Constantes {
     public static final int segundosParaContestarCadaPregunta = 20;
 
     // Busca imagen por texto
-    public static final boolean setBuscaImagenPorTexto = true; // En los test ponemos las imagenes por texto o por nombre del fichero
+    public static final boolean buscaImagenPorTexto = true; // En los test ponemos las imagenes por texto o por nombre del fichero
     /**
      * On a 1080 px wide screen, 0.2 gives a 216 px wide image; the height ratio of 1 then makes it
      * 216 px tall.

@@ -31,7 +31,7 @@ public class UtilParametrosApp {
         parametrosApp.setIdioma(Constantes.idioma);
         parametrosApp.setSegundosParaContestarCadaPregunta(Constantes.segundosParaContestarCadaPregunta);
 
-        parametrosApp.setBuscaImagenPorTexto(Constantes.setBuscaImagenPorTexto);
+        parametrosApp.setBuscaImagenPorTexto(Constantes.buscaImagenPorTexto);
         parametrosApp.setProporcionAnchoImagenRespectoAlAnchoPantalla(Constantes.proporcionAnchoImagenRespectoAlAnchoPantalla);
         parametrosApp.setProporcionAltoImagenRespectoAnchoImagen(Constantes.proporcionAltoImagenRespectoAnchoImagen);
 
