@@ -108,14 +108,7 @@ public class MyActivity extends Activity {
 	 */
 	protected Button crearBotonFicha(final FichaMapa fichaMapa, final ParametrosApp parametrosApp, final Class<?> classJuego) {
 		Button b = new Button(this);
-
-		if (fichaMapa.getEstado() == 1) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_no_disponible);
-		} else if (fichaMapa.getEstado() == 0) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_disponible);
-		} else if (fichaMapa.getEstado() == 2) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_realizado);
-		}
+		setImagenEstadoFicha(b, fichaMapa);
 
 		if (fichaMapa.getEstado() == 0 || fichaMapa.getEstado() == 2) {
 			b.setOnClickListener(new View.OnClickListener() {
@@ -126,6 +119,31 @@ public class MyActivity extends Activity {
 			});
 		}
 		return b;
+	}
+
+	/**
+	 * Estado 0, 1 and 2 pick the available, unavailable and done backgrounds. Any other value
+	 * keeps the default button background.
+	 */
+	protected void setImagenEstadoFicha(Button b, FichaMapa fichaMapa) {
+		if (fichaMapa.getEstado() == 1) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_no_disponible);
+		} else if (fichaMapa.getEstado() == 0) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_disponible);
+		} else if (fichaMapa.getEstado() == 2) {
+			b.setBackgroundResource(R.drawable.ficha_mapa_juego_realizado);
+		}
+	}
+
+	/**
+	 * Resource names use two digits: mapa_juego_01 to mapa_juego_09, then mapa_juego_10 onward.
+	 */
+	protected int getIdImagenMapa(int numero) {
+		String nombre = "mapa_juego_0" + numero;
+		if (numero >= 10) {
+			nombre = "mapa_juego_" + numero;
+		}
+		return Utilidades.getIdDrawable(this, nombre);
 	}
 
 	/**

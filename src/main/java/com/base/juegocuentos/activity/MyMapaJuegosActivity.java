@@ -113,11 +113,7 @@ public class MyMapaJuegosActivity extends MyActivity {
 			int heightMapa = altoPantalla - bottomBotoneraSuperior;
 			imagenesMapa = new ArrayList<ImageView>();
 			for (int i = 1; i <= parametrosApp.getNumeroImagenesMapa(); i++) {
-				String nombre = "mapa_juego_0" + i;
-				if (i >= 10) {
-					nombre = "mapa_juego_" + i;
-				}
-				imagenesMapa.add(publicarMapa((i - 1) * heightMapa, bottomBotoneraSuperior, heightMapa, Utilidades.getIdDrawable(this, nombre)));
+				imagenesMapa.add(publicarMapa((i - 1) * heightMapa, bottomBotoneraSuperior, heightMapa, getIdImagenMapa(i)));
 			}
 
 			tamanoBoton = heightMapa / 6;

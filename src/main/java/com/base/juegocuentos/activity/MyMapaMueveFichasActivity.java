@@ -108,13 +108,7 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 			int heightMapa = altoPantalla - bottomBotoneraSuperior;
 			imagenesMapa = new ArrayList<ImageView>();
 			for (int i=1; i<=parametrosApp.getNumeroImagenesMapa(); i++) {
-				// Resource names use two digits: mapa_juego_01 to mapa_juego_09, then
-				// mapa_juego_10 onward.
-				String nombre = "mapa_juego_0"+i;
-				if (i>=10) {
-					nombre = "mapa_juego_"+i;
-				}
-				imagenesMapa.add(publicarMapa((i-1)*heightMapa, bottomBotoneraSuperior, heightMapa, heightMapa, Utilidades.getIdDrawable(this, nombre)));
+				imagenesMapa.add(publicarMapa((i-1)*heightMapa, bottomBotoneraSuperior, heightMapa, heightMapa, getIdImagenMapa(i)));
 			}
 			
 			// Must come after the map loop, because token spacing is read from the last map
@@ -135,16 +129,7 @@ public class MyMapaMueveFichasActivity extends MyActivity {
 	
 	public Button publicarBoton(FichaMapa fichaMapa, int w, int h, Rect rectTouch) {
 		Button b = new Button(getBaseContext());
-
-		// Estado 0, 1 and 2 pick the available, unavailable and done backgrounds. Any other value
-		// keeps the default button background.
-		if (fichaMapa.getEstado() == 1) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_no_disponible);
-		} else if (fichaMapa.getEstado() == 0) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_disponible);
-		} else if (fichaMapa.getEstado() == 2) {
-			b.setBackgroundResource(R.drawable.ficha_mapa_juego_realizado);
-		}
+		setImagenEstadoFicha(b, fichaMapa);
 		
 		b.setText(fichaMapa.getTexto());
 		b.setTextSize(18);

@@ -12,7 +12,6 @@ import com.base.juegocuentos.bd.FichasMapaDAO;
 import com.base.juegocuentos.persistence.FichaMapa;
 import com.base.juegocuentos.util.ParametrosApp;
 import com.base.juegocuentos.util.ParametrosMapa;
-import com.base.juegocuentos.util.Utilidades;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,17 +69,12 @@ public class MyMapaVerticalJuegosActivity extends MyActivity {
 			}
 		});
 
-		// Nombres de recurso con dos cifras, como en MyMapaMueveFichasActivity.
 		capaMapa = (RelativeLayout) findViewById(R.id.capaMapa);
 		int altoImagen = anchoPantalla * parametrosMapa.getAlturaMapa() / parametrosMapa.getAnchuraMapa();
 		for (int i = 1; i <= parametrosApp.getNumeroImagenesMapa(); i++) {
-			String nombre = "mapa_juego_0" + i;
-			if (i >= 10) {
-				nombre = "mapa_juego_" + i;
-			}
 			ImageView imagenMapa = new ImageView(this);
 			imagenMapa.setScaleType(ImageView.ScaleType.FIT_XY);
-			imagenMapa.setImageResource(Utilidades.getIdDrawable(this, nombre));
+			imagenMapa.setImageResource(getIdImagenMapa(i));
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(anchoPantalla, altoImagen);
 			params.topMargin = (i - 1) * altoImagen;
 			capaMapa.addView(imagenMapa, params);
